@@ -1,0 +1,30 @@
+package com.obreza.base;
+
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * Plain position holder moved by tweens through TweenParticle.
+ */
+public class Particle
+    {
+         /**
+          * getX/getY read this vector directly, so outside writes to it are seen by the tween
+          * accessor.
+          */
+         public Vector2 play=new Vector2();
+
+
+        public float getX() {
+            return play.x;
+        }
+        public float getY() {
+            return play.y;
+        }
+
+        public void setX(float x) {
+            play.x = x;
+        }
+        public void setY(float y) {
+            play.y = y;
+        }
+    }
