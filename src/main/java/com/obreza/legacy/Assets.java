@@ -38,8 +38,8 @@ public class Assets {
 
     public boolean isGameAssetsInit = false;
 
-    public Animation blastAnim;
-    public Animation flagAnim;
+    public Animation<TextureAtlas.AtlasRegion> blastAnim;
+    public Animation<TextureAtlas.AtlasRegion> flagAnim;
 
     public TextureAtlas.AtlasRegion bike ;
     public TextureAtlas.AtlasRegion wheel ;

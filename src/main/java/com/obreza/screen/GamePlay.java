@@ -1307,9 +1307,9 @@ public class GamePlay extends Screen implements InputProcessor,
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		// Scroll zoom has a floor of 0.1 and no upper limit.
-		camera.zoom += amount * 0.3f;
+		camera.zoom += amountY * 0.3f;
 		if (camera.zoom < 0.1f) {
 			camera.zoom = 0.1f;
 

@@ -444,7 +444,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
