@@ -80,7 +80,7 @@ public class BikeAndro extends AndroidApplication implements
 
 			case SHOW_ADS: {
 
-				adView.setVisibility(View.GONE);
+				adView.setVisibility(View.VISIBLE);
 
 				break;
 			}
