@@ -208,10 +208,10 @@ public class GameHost {
 		event.recycle();
 	}
 
-	/** The BACK key pressed, held two frames, released. */
+	/** The BACK key pressed, held for a frame, released. */
 	public void back() {
 		graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		frames(2);
+		frame();
 		graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 

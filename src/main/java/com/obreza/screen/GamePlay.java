@@ -323,11 +323,9 @@ public class GamePlay extends Screen implements InputProcessor,
 
 	/** set Bounds **/
 	private void setBounds() {
-		// In the HUD camera's units, as touchPoint is unprojected with cam; the pause menu is
-		// drawn at these places on the screen wherever the world camera is.
-		levelBtn.set(14, 2, 4, 4);
-		playBtn.set(23, 2, 4, 4);
-		replayBtn.set(5, 2, 4, 4);
+		levelBtn.set(GAME_FINAL.POS_X + 14, GAME_FINAL.POS_Y + 2, 4, 4);
+		playBtn.set(GAME_FINAL.POS_X + 23, GAME_FINAL.POS_Y + 2, 4, 4);
+		replayBtn.set(GAME_FINAL.POS_X + 5, GAME_FINAL.POS_Y + 2, 4, 4);
 
 	}
 
