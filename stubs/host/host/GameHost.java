@@ -187,11 +187,12 @@ public class GameHost {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	/** A finger's tap: down, and up two frames later. */
+	/** A finger's tap: down, and up two frames later; a frame takes the up in. */
 	public void tap(float x, float y) {
 		down(x, y);
 		frames(2);
 		up(x, y);
+		frame();
 	}
 
 	/** Holds a finger at one point for the given seconds. */
@@ -199,6 +200,7 @@ public class GameHost {
 		down(x, y);
 		runFor(seconds);
 		up(x, y);
+		frame();
 	}
 
 	private void touch(int action, float x, float y) {

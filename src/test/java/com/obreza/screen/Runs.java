@@ -29,8 +29,9 @@ final class Runs {
 		assertTrue("waited " + seconds + " s in vain", condition.getAsBoolean());
 	}
 
+	/** From the main menu just opened, once its buttons have slid in. */
 	static void toWorlds(GameHost host) {
-		host.runUntil(2.5);
+		host.runFor(2.5);
 		host.tap(1040, 468);
 		until(host, 2, () -> host.game().getScreen() instanceof World_Screen);
 		host.runFor(0.5);
