@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -48,7 +47,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
-import com.norriro.gameadd.AddLauncher;
 import com.obreza.base.Game;
 import com.obreza.base.Screen;
 import com.obreza.legacy.GAME_FINAL;
@@ -63,7 +61,6 @@ public class GameHost {
 
 	public final List<String> lines = new ArrayList<String>();
 	public BikeAndro activity;
-	public Activity front;
 	private final PrintStream out;
 	private AndroidGraphics graphics;
 	private GL10 gl10;
@@ -227,7 +224,7 @@ public class GameHost {
 				.setValues(new float[] { -y, y, 9.8f }).build());
 	}
 
-	/** Clicks the view with that id name, or the button with that text, in front. */
+	/** Clicks the view with that id name, or the button with that text, in the dialog or activity. */
 	public void click(String name) {
 		View root = frontView();
 		int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
@@ -243,8 +240,6 @@ public class GameHost {
 	private View frontView() {
 		if (lastDialog != null && lastDialog.isShowing())
 			return lastDialog.getWindow().getDecorView();
-		if (front != null && !front.isFinishing())
-			return front.getWindow().getDecorView();
 		return activity.getWindow().getDecorView();
 	}
 
@@ -304,8 +299,6 @@ public class GameHost {
 			ComponentName component = intent.getComponent();
 			print("activity " + intent.getAction() + " " + intent.getData() + " "
 					+ (component == null ? null : component.getClassName()));
-			if (component != null && component.getClassName().equals(AddLauncher.class.getName()))
-				front = Robolectric.buildActivity(AddLauncher.class, intent).setup().get();
 		}
 		for (; ads < ShadowLog.getLogsForTag("Ads").size(); ads++)
 			print("ad " + ShadowLog.getLogsForTag("Ads").get(ads).msg);
