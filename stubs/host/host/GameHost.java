@@ -304,6 +304,11 @@ public class GameHost {
 			print("ad " + ShadowLog.getLogsForTag("Ads").get(ads).msg);
 	}
 
+	/** The action's i-th number, or 0 where it has none (a click's name has none). */
+	private static float number(String[] args, int i) {
+		return i < args.length && args[i].matches("-?[0-9.]+") ? Float.parseFloat(args[i]) : 0;
+	}
+
 	/** The game's saved preferences, sorted by key. */
 	public Map<String, ?> preferences() {
 		return new TreeMap<String, Object>(activity.getSharedPreferences("ObreZa", Context.MODE_PRIVATE).getAll());
@@ -327,24 +332,25 @@ public class GameHost {
 				continue;
 			runUntil(Double.parseDouble(words[0]));
 			String[] args = words.length > 2 ? words[2].trim().split("\\s+") : new String[0];
+			float x = number(args, 0), y = number(args, 1);
 			switch (words[1]) {
 			case "tap":
-				tap(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
+				tap(x, y);
 				break;
 			case "down":
-				down(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
+				down(x, y);
 				break;
 			case "move":
-				move(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
+				move(x, y);
 				break;
 			case "up":
-				up(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
+				up(x, y);
 				break;
 			case "back":
 				back();
 				break;
 			case "tilt":
-				tilt(Float.parseFloat(args[0]));
+				tilt(x);
 				break;
 			case "click":
 				click(words[2].trim());

@@ -65,15 +65,12 @@ public class MenuTest {
 		host.runFor(1);
 
 		host.tap(820, 288);
-		host.frame();
 		assertFalse(GameSettings.getMusicStatus());
 		assertFalse(SoundAssets.gameMusic1.isPlaying());
 		host.tap(820, 288);
-		host.frame();
 		assertTrue(SoundAssets.gameMusic1.isPlaying());
 
 		host.tap(820, 468);
-		host.frame();
 		assertFalse(GameSettings.getSoundStatus());
 		assertFalse(GAME_FINAL.isSound);
 
@@ -188,7 +185,6 @@ public class MenuTest {
 		host.frame();
 		assertTrue(SoundAssets.gameMusic1.isPlaying());
 		host.tap(1000, 576);
-		host.frame();
 
 		host.tilt(5);
 		until(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);

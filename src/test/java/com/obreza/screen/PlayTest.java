@@ -4,6 +4,7 @@ import static com.obreza.screen.Runs.BRAKE_X;
 import static com.obreza.screen.Runs.CENTRE_X;
 import static com.obreza.screen.Runs.CENTRE_Y;
 import static com.obreza.screen.Runs.DRIVE_X;
+import static com.obreza.screen.Runs.driveUntil;
 import static com.obreza.screen.Runs.saved;
 import static com.obreza.screen.Runs.start;
 import static com.obreza.screen.Runs.toLevel;
@@ -67,7 +68,6 @@ public class PlayTest {
 		host.runFor(0.5);
 		assertEquals(x, play.wheel1.getPosition().x, 0.001f);
 		host.tap(1000, 576);
-		host.frame();
 		assertFalse(GAME_FINAL.isPause);
 		host.hold(DRIVE_X, CENTRE_Y, 0.5);
 		assertTrue(play.wheel1.getPosition().x > x + 1);
@@ -75,7 +75,6 @@ public class PlayTest {
 		host.back();
 		assertTrue(GAME_FINAL.isPause);
 		host.tap(280, 576);
-		host.frame();
 		GamePlay replay = (GamePlay) host.game().getScreen();
 		assertNotSame(play, replay);
 		assertFalse(GAME_FINAL.isPause);
@@ -83,7 +82,6 @@ public class PlayTest {
 		start(host, replay);
 		host.back();
 		host.tap(CENTRE_X, 576);
-		host.frame();
 		assertTrue(host.game().getScreen() instanceof Level_Screen);
 		assertEquals(GAME_FINAL.LEVEL_SCREEN, GAME_FINAL.Game_State);
 	}
@@ -93,9 +91,7 @@ public class PlayTest {
 		GameHost host = GameHost.start(null);
 		GamePlay play = toLevel(host, 1);
 		start(host, play);
-		host.down(DRIVE_X, CENTRE_Y);
-		until(host, 12, () -> play.isComplete);
-		host.up(DRIVE_X, CENTRE_Y);
+		driveUntil(host, 12, () -> play.isComplete);
 
 		assertEquals(3, GameSettings.getStar(0));
 		assertTrue(GameSettings.getLevelTime(0) < GameSettings.time[0]);
@@ -103,7 +99,6 @@ public class PlayTest {
 
 		host.runFor(0.5);
 		host.tap(840, 594);
-		host.frame();
 		assertTrue(host.game().getScreen() instanceof GamePlay);
 		assertEquals(2, GAME_FINAL.LevelNo);
 		assertEquals(2, GameSettings.getLevelNo());
@@ -115,9 +110,7 @@ public class PlayTest {
 		GameHost host = GameHost.start(null);
 		GamePlay play = toLevel(host, 6);
 		start(host, play);
-		host.down(DRIVE_X, CENTRE_Y);
-		until(host, 15, () -> play.isComplete);
-		host.up(DRIVE_X, CENTRE_Y);
+		driveUntil(host, 15, () -> play.isComplete);
 		host.runFor(1);
 
 		host.tap(620, 459);
@@ -127,7 +120,6 @@ public class PlayTest {
 
 		host.runFor(0.5);
 		host.tap(840, 594);
-		host.frame();
 		assertTrue(host.game().getScreen() instanceof Level_Screen);
 		assertEquals(2, GAME_FINAL.WorldNo);
 		assertEquals(7, GameSettings.getLevelNo());
@@ -139,19 +131,15 @@ public class PlayTest {
 		GamePlay play = toLevel(host, 1);
 		start(host, play);
 		host.tilt(5);
-		host.down(DRIVE_X, CENTRE_Y);
-		until(host, 8, () -> play.isDead);
-		until(host, 2, () -> host.game().getScreen() instanceof GameOverScreen);
-		host.up(DRIVE_X, CENTRE_Y);
+		driveUntil(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);
+		assertTrue(play.isDead);
 		assertEquals(GAME_FINAL.Game_Over, GAME_FINAL.Game_State);
 
 		host.runFor(1);
 		host.tap(1000, 576);
-		host.frame();
 		assertTrue(host.lines.contains("activity android.intent.action.VIEW "
 				+ "market://details?id=com.telsalor.studio.bike.mania null"));
 		host.tap(280, 576);
-		host.frame();
 		assertTrue(host.game().getScreen() instanceof GamePlay);
 		assertEquals(GAME_FINAL.PLAY_SCREEN, GAME_FINAL.Game_State);
 	}
@@ -178,9 +166,7 @@ public class PlayTest {
 		GAME_FINAL.noOfPlay = 4;
 		start(host, play);
 		host.tilt(5);
-		host.down(DRIVE_X, CENTRE_Y);
-		until(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);
-		host.up(DRIVE_X, CENTRE_Y);
+		driveUntil(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);
 		assertEquals(1, GameSettings.getLevelNo());
 
 		host.runFor(1);

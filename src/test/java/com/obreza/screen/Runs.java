@@ -29,6 +29,13 @@ final class Runs {
 		assertTrue("waited " + seconds + " s in vain", condition.getAsBoolean());
 	}
 
+	/** Holds the right half of the screen, which drives, until the condition holds. */
+	static void driveUntil(GameHost host, double seconds, BooleanSupplier condition) {
+		host.down(DRIVE_X, CENTRE_Y);
+		until(host, seconds, condition);
+		host.up(DRIVE_X, CENTRE_Y);
+	}
+
 	/** From the main menu just opened, once its buttons have slid in. */
 	static void toWorlds(GameHost host) {
 		host.runFor(2.5);
