@@ -300,8 +300,9 @@ public class GameHost {
 			print("activity " + intent.getAction() + " " + intent.getData() + " "
 					+ (component == null ? null : component.getClassName()));
 		}
-		for (; ads < ShadowLog.getLogsForTag("Ads").size(); ads++)
-			print("ad " + ShadowLog.getLogsForTag("Ads").get(ads).msg);
+		List<ShadowLog.LogItem> adLog = ShadowLog.getLogsForTag("Ads");
+		for (; ads < adLog.size(); ads++)
+			print("ad " + adLog.get(ads).msg);
 	}
 
 	/** The action's i-th number, or 0 where it has none (a click's name has none). */
