@@ -52,11 +52,12 @@ public class ObreZa extends Game {
 
     @Override
     public void dispose() {
-        // Only the Assets textures and the asset manager are released here; the current screen is
-        // not disposed.
+        // The current screen, the Assets textures, the asset manager and the batch are released.
+        super.dispose();
         time = System.currentTimeMillis();
         assets.dispose();
         assets.manager.clear();
+        batcher.dispose();
     }
 
     @Override

@@ -294,8 +294,8 @@ public class Assets {
     }
 
     /**
-     * Unloads the atlases of the other states and keeps the current state's. Earlier world
-     * background atlases are never unloaded here.
+     * Unloads the atlases of the other states and keeps the current state's, with only the
+     * current world's background atlas in play.
      */
     public void dispose() {
         switch (GAME_FINAL.Game_State) {
@@ -323,6 +323,14 @@ public class Assets {
             case 1010:
                 if(manager.isLoaded("assets/texture/packMain")){
                     manager.unload("assets/texture/packMain");
+                }
+                if(manager.isLoaded("assets/texture/packLevels")){
+                    manager.unload("assets/texture/packLevels");
+                }
+                for (int i = 1; i <= 4; i++) {
+                    if(i != GAME_FINAL.WorldNo && manager.isLoaded("assets/texture/packLevel" + i)){
+                        manager.unload("assets/texture/packLevel" + i);
+                    }
                 }
                 break;
         }

@@ -89,6 +89,9 @@ public class Bike {
 		bike.createFixture(cyclistFixtureDef);
 		bike.createFixture(leftAxleContainerFixtureDef);
 		bike.createFixture(rightAxleContainerFixtureDef);
+		shape.dispose();
+		leftAxleContainerShape.dispose();
+		rightAxleContainerShape.dispose();
 
 		CircleShape wheelShape = new CircleShape();
 		wheelShape.setRadius(radius);
@@ -124,6 +127,7 @@ public class Bike {
 
 		rightWheel = world.createBody(wheelBodyDef);
 		rightWheel.createFixture(wheelFixtureDef);
+		wheelShape.dispose();
 
 		// The anchor at the wheel's own centre makes it spin in place relative to the chassis.
 		RevoluteJointDef leftRevoluteJointDef = new RevoluteJointDef();
@@ -166,6 +170,8 @@ public class Bike {
 
 			System.out.println(motorSpeed);
 
+			leftWheelRevoluteJoint.enableMotor(true);
+			rightWheelRevoluteJoint.enableMotor(true);
 			leftWheelRevoluteJoint.setMotorSpeed(motorSpeed);
 			rightWheelRevoluteJoint.setMotorSpeed(motorSpeed);
 

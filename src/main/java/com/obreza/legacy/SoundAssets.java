@@ -64,6 +64,9 @@ public class SoundAssets {
 	public static void dispose() {
 		gameMusic1.dispose();
 		gameMusic2.dispose();
+		gameMusic3.dispose();
+		bikeTouch.dispose();
+		click.dispose();
 		explosion.dispose();
 		complete.dispose();
 	}

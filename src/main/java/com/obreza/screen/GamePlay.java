@@ -382,10 +382,12 @@ public class GamePlay extends Screen implements InputProcessor,
 			if (st == true) {
 				scene.getWorld().setGravity(new Vector2(0, -18));
 				bikeBody.getFixtureList().get(0).setDensity(0.3f);
+				bikeBody.resetMassData();
 				setAccelo(3.1f);
 			} else {
 				scene.getWorld().setGravity(new Vector2(0, -13));
 				bikeBody.getFixtureList().get(0).setDensity(0.3f);
+				bikeBody.resetMassData();
 				setAccelo(1.95f);
 			}
 
@@ -557,7 +559,8 @@ public class GamePlay extends Screen implements InputProcessor,
 					wheel1.setAngularVelocity(0);
 					wheel2.setAngularVelocity(0);
 					isBrake = true;
-					motorSpeed -= 0.1f;
+					if (motorSpeed < 0)
+						motorSpeed += 0.1f;
 					GAME_FINAL.isRunning = false;
 					SoundAssets.stopTouch();
 
@@ -698,6 +701,7 @@ public class GamePlay extends Screen implements InputProcessor,
 
 					scene.getWorld().setGravity(new Vector2(0, -15));
 					bikeBody.getFixtureList().get(0).setDensity(2f);
+					bikeBody.resetMassData();
 
 					st = false;
 					torque = -3f;
@@ -781,6 +785,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		head = world.createBody(bodyDef);
 
 		head.createFixture(fd);
+		shape.dispose();
 
 		WeldJointDef wd = new WeldJointDef();
 
@@ -824,7 +829,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		}
 		mAccumulator += frameTime;
 		// This only drains whole 1/60 s steps and keeps the remainder. The world step below
-		// advances by the frame delta instead.
+		// advances by the capped frame time instead.
 		while (mAccumulator >= mSecondsPerStep) {
 			mAccumulator -= mSecondsPerStep;
 		}
@@ -866,8 +871,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			if (isStart && !isComplete) {
 				// The world advances only after the race has started and before the level is
 				// complete. While zoomed out, paused or finished, the bodies stay still.
-				scene.getWorld().step(Gdx.app.getGraphics().getDeltaTime(), 3,
-						3);
+				scene.getWorld().step(frameTime, 3, 3);
 			}
 		}
 		if (gameOver) { // if bike position lower than -1 than go to gameover
@@ -1270,6 +1274,9 @@ public class GamePlay extends Screen implements InputProcessor,
 		scene.clear();
 		renderer.dispose();
 		polygonBatch.dispose();
+		for (Texture texture : textureMap.values())
+			texture.dispose();
+		font.dispose();
 		assets.dispose();
 	}
 

@@ -159,14 +159,12 @@ public class Level_Screen extends Screen{
 				GAME_FINAL.Game_State = 105;
 				this.game.setScreen(new HelpScreen(game, batcher, camera,  assets, tManager, particle));
 			}
+		}
 			
-			// This test sits inside the level loop, so the back button only responds when at least
-			// one level is unlocked, and it can run more than once per tap.
-			if (backRect.contains(touchPoint.x, touchPoint.y)) {
-				GAME_FINAL.Game_State = 102;
-				game.setScreen(new World_Screen(game, batcher, camera,  assets, tManager, particle));
-				SoundAssets.playClick();
-			}
+		if (backRect.contains(touchPoint.x, touchPoint.y)) {
+			GAME_FINAL.Game_State = 102;
+			game.setScreen(new World_Screen(game, batcher, camera,  assets, tManager, particle));
+			SoundAssets.playClick();
 		}
 	}
 

@@ -148,6 +148,7 @@ public class MenuTest {
 		assertTrue(host.game().getScreen() instanceof Level_Screen);
 		host.tap(BACK_X, BACK_Y);
 		assertTrue(host.game().getScreen() instanceof World_Screen);
+		assertEquals(1, ((World_Screen) host.game().getScreen()).tManager.getRunningTweensCount());
 		host.runFor(0.5);
 		host.tap(360, 468);
 		host.runFor(1.6);

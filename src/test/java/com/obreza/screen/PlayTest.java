@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.setngs.GameSettings;
 
@@ -41,9 +42,11 @@ public class PlayTest {
 		host.hold(DRIVE_X, CENTRE_Y, 1);
 		assertTrue(play.bikeBody.getPosition().x > x + 3);
 
+		float speed = GamePlay.motorSpeed;
 		host.down(BRAKE_X, CENTRE_Y);
 		host.frames(2);
 		assertTrue(play.isBrake);
+		assertTrue(GamePlay.motorSpeed > speed);
 		assertEquals(0, play.wheel1.getAngularVelocity(), 0.5f);
 		host.up(BRAKE_X, CENTRE_Y);
 
@@ -74,7 +77,9 @@ public class PlayTest {
 
 		host.back();
 		assertTrue(GAME_FINAL.isPause);
+		int textures = Texture.getNumManagedTextures();
 		host.tap(280, 576);
+		assertEquals(textures, Texture.getNumManagedTextures());
 		GamePlay replay = (GamePlay) host.game().getScreen();
 		assertNotSame(play, replay);
 		assertFalse(GAME_FINAL.isPause);

@@ -285,10 +285,6 @@ public class BikeAndro extends AndroidApplication implements
 					browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(browserIntent);
 
-				} else {
-					Toast.makeText(context,
-							"Please enable wifi or data from settings",
-							Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -304,10 +300,6 @@ public class BikeAndro extends AndroidApplication implements
 							
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-				} else {
-					Toast.makeText(context,
-							"Please enable wifi or data from settings",
-							Toast.LENGTH_LONG).show();
 				}
 			}
 		});
