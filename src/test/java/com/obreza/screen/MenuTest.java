@@ -187,7 +187,7 @@ public class MenuTest {
 		assertTrue(SoundAssets.gameMusic1.isPlaying());
 		host.tap(1000, 576);
 
-		host.tilt(5);
+		host.tilt(-5);
 		until(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);
 		host.up(DRIVE_X, CENTRE_Y);
 		host.frame();

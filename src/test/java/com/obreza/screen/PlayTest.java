@@ -135,7 +135,7 @@ public class PlayTest {
 		GameHost host = GameHost.start(null);
 		GamePlay play = toLevel(host, 1);
 		start(host, play);
-		host.tilt(5);
+		host.tilt(-5);
 		driveUntil(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);
 		assertTrue(play.isDead);
 		assertEquals(GAME_FINAL.Game_Over, GAME_FINAL.Game_State);
@@ -170,7 +170,7 @@ public class PlayTest {
 		GamePlay play = toLevel(host, 1);
 		GAME_FINAL.noOfPlay = 4;
 		start(host, play);
-		host.tilt(5);
+		host.tilt(-5);
 		driveUntil(host, 10, () -> host.game().getScreen() instanceof GameOverScreen);
 		assertEquals(1, GameSettings.getLevelNo());
 
