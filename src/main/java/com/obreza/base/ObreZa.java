@@ -38,7 +38,7 @@ public class ObreZa extends Game {
         GAME_FINAL.POS_Y = camera.position.y - (camera.viewportHeight / 2);
 
         // start in the main menu state
-        GAME_FINAL.Game_State = 100;
+        GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
         // Batch, assets and prefs must exist before super.create(), because that calls
         // getStartScreen(), which hands them to the first screen.
         batcher = new SpriteBatch();

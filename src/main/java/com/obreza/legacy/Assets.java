@@ -136,12 +136,12 @@ public class Assets {
      * them, or manager.get will throw.
      */
     public void initGameAssets() {
-        // States 100/104/105 use the main atlas, 102/103 the levels atlas, and 101/1010 the
-        // gameplay atlas plus a world background atlas.
+        // The main menu, settings and help use the main atlas, the world and level screens the
+        // levels atlas, and play and game over the gameplay atlas plus a world background atlas.
         switch(GAME_FINAL.Game_State){
-            case 100:
-            case 104:
-            case 105:
+            case GAME_FINAL.MAIN_SCREEN:
+            case GAME_FINAL.SETTING_SCREEN:
+            case GAME_FINAL.HELP_SCREEN:
                 mainPacker = manager.get("assets/texture/packMain",TextureAtlas.class);
                 mainBg = mainPacker.findRegion("mainBg");
                 playBtn = mainPacker.findRegion("playBtn");
@@ -161,8 +161,8 @@ public class Assets {
                 moreApps = mainPacker.findRegion("more");
 
                 break;
-            case 102:
-            case 103:
+            case GAME_FINAL.WORLD_SCREEN:
+            case GAME_FINAL.LEVEL_SCREEN:
                 levelPacker = manager.get("assets/texture/packLevels",TextureAtlas.class);
                 // mainBg, backBtn and other shared fields are reassigned per state, so they always
                 // point into the atlas of the current state.
@@ -196,8 +196,8 @@ public class Assets {
                 num[10] = levelPacker.findRegion("ttl");
 
                 break;
-            case 101:
-            case 1010:
+            case GAME_FINAL.PLAY_SCREEN:
+            case GAME_FINAL.Game_Over:
                 gameplay = manager.get("assets/texture/pack",TextureAtlas.class);
                 // BIKE is zero-based; region names start at bike1.
                 bike = gameplay.findRegion("bike"+(GAME_FINAL.BIKE + 1));
@@ -269,20 +269,20 @@ public class Assets {
      */
     public void update() {
         switch(GAME_FINAL.Game_State){
-            case 100:
-            case 104:
-            case 105:
+            case GAME_FINAL.MAIN_SCREEN:
+            case GAME_FINAL.SETTING_SCREEN:
+            case GAME_FINAL.HELP_SCREEN:
                 if(!manager.isLoaded("assets/texture/packMain"))
                     manager.load("assets/texture/packMain",TextureAtlas.class);
 
                 break;
-            case 102:
-            case 103:
+            case GAME_FINAL.WORLD_SCREEN:
+            case GAME_FINAL.LEVEL_SCREEN:
                 if(!manager.isLoaded("assets/texture/packLevels"))
                     manager.load("assets/texture/packLevels",TextureAtlas.class);
                 break;
-            case 101:
-            case 1010:
+            case GAME_FINAL.PLAY_SCREEN:
+            case GAME_FINAL.Game_Over:
                 if(!manager.isLoaded("assets/texture/pack"))
                     manager.load("assets/texture/pack",TextureAtlas.class);
                 if(!manager.isLoaded("assets/texture/packLevel" + GAME_FINAL.WorldNo)) {
@@ -299,9 +299,9 @@ public class Assets {
      */
     public void dispose() {
         switch (GAME_FINAL.Game_State) {
-            case 100:
-            case 104:
-            case 105:
+            case GAME_FINAL.MAIN_SCREEN:
+            case GAME_FINAL.SETTING_SCREEN:
+            case GAME_FINAL.HELP_SCREEN:
                 if(manager.isLoaded("assets/texture/packLevels")){
                     manager.unload("assets/texture/packLevels");
                 }
@@ -310,8 +310,8 @@ public class Assets {
                 }
 
                 break;
-            case 102:
-            case 103:
+            case GAME_FINAL.WORLD_SCREEN:
+            case GAME_FINAL.LEVEL_SCREEN:
                 if(manager.isLoaded("assets/texture/pack")){
                     manager.unload("assets/texture/pack");
                 }
@@ -319,8 +319,8 @@ public class Assets {
                     manager.unload("assets/texture/packMain");
                 }
                 break;
-            case 101:
-            case 1010:
+            case GAME_FINAL.PLAY_SCREEN:
+            case GAME_FINAL.Game_Over:
                 if(manager.isLoaded("assets/texture/packMain")){
                     manager.unload("assets/texture/packMain");
                 }

@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
 import com.obreza.base.Screen;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -64,7 +65,7 @@ public class GameOverScreen extends Screen {
 
 		// render uses particle x as button scale, so the buttons bounce from 0 to full size after
 		// a 0.3 s delay.
-		Tween.to(particle, 3, 0.5f).target(1, 0).delay(0.3f)
+		Tween.to(particle, TweenParticle.POSITION_XY, 0.5f).target(1, 0).delay(0.3f)
 				.ease(Bounce.OUT).start(tManager);
 
 	}

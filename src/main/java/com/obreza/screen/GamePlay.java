@@ -298,22 +298,22 @@ public class GamePlay extends Screen implements InputProcessor,
 		// Each bike index has its own top wheel speed. Any other index keeps the previous value.
 		switch (GAME_FINAL.BIKE) {
 
-		case 0:
+		case GAME_FINAL.STUNT_BIKE:
 			GAME_FINAL.speed = 45;
 			break;
-		case 1:
+		case GAME_FINAL.GIRLY_BIKE:
 			GAME_FINAL.speed = 47;
 			break;
 
-		case 2:
+		case GAME_FINAL.FAST_BIKE:
 			GAME_FINAL.speed = 50;
 			break;
 
-		case 3:
+		case GAME_FINAL.GHOST_BIKE:
 			GAME_FINAL.speed = 51;
 			break;
 
-		case 4:
+		case GAME_FINAL.ZOMBIE_BIKE:
 			GAME_FINAL.speed = 48;
 			break;
 
@@ -333,7 +333,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	private void checkBounds() {
 		// pause player and show play,replay,menu
 		if (levelBtn.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 103;
+			GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 			game.setScreen(new Level_Screen(game, batcher, camera, assets,
 					tManager, particle));
 			GAME_FINAL.isPause = false;
@@ -341,7 +341,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			SoundAssets.playClick();
 
 		} else if (replayBtn.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 101;
+			GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 			game.setScreen(new GamePlay(game, batcher, camera, assets, tManager,
 					particle));
 			GAME_FINAL.isPause = false;
@@ -654,7 +654,7 @@ public class GamePlay extends Screen implements InputProcessor,
 
 				GAME_FINAL.noOfPlay++;
 				time = System.currentTimeMillis();
-				GAME_FINAL.Game_State = 1010;
+				GAME_FINAL.Game_State = GAME_FINAL.Game_Over;
 				game.setScreen(new GameOverScreen(game, batcher, camera,
 						assets, tManager, particle));
 			}
@@ -725,7 +725,7 @@ public class GamePlay extends Screen implements InputProcessor,
 					|| (head.equals(collide2)
 							&& collide1.getUserData().equals("plats") && !(collide2
 							.equals("player") && collide1.equals("player")))) {
-				if (GAME_FINAL.BIKE != 4) {
+				if (GAME_FINAL.BIKE != GAME_FINAL.ZOMBIE_BIKE) {
 					// After completion the bike is still removed, but no death or explosion is
 					// recorded.
 					if (!isComplete) {
@@ -877,7 +877,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		if (gameOver) { // if bike position lower than -1 than go to gameover
 						// state
 			gameOver = false;
-			GAME_FINAL.Game_State = 1010;
+			GAME_FINAL.Game_State = GAME_FINAL.Game_Over;
 			game.setScreen(new GameOverScreen(game, batcher, camera, assets,
 					tManager, particle));
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
 import com.obreza.base.Screen;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -52,7 +53,7 @@ public class HelpScreen extends Screen {
 		particle.setX(0);
 		particle.setY(40);
 
-		Tween.to(particle, 3, 0.8f).target(1, 50).ease(Bounce.OUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 0.8f).target(1, 50).ease(Bounce.OUT).start(tManager);
 
 	}
 

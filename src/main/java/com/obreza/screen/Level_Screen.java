@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
 import com.obreza.base.Screen;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -72,9 +73,9 @@ public class Level_Screen extends Screen{
 		
 		particle.setX(0);
 		particle.setY(40);
-		// Tween type 3 on the particle drives x from 0 to 5 over 1.5 s, and updateTween uses that
+		// The XY tween drives the particle's x from 0 to 5 over 1.5 s, and updateTween uses that
 		// value for both icon rows.
-		Tween.to(particle, 3, 1.5f).target(5, 50f).ease(Linear.INOUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 1.5f).target(5, 50f).ease(Linear.INOUT).start(tManager);
 	}
 
 	@Override
@@ -87,7 +88,7 @@ public class Level_Screen extends Screen{
 		}
 		
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
-			GAME_FINAL.Game_State = 102;
+			GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 			game.setScreen(new World_Screen(game, batcher, camera, assets, tManager, particle));
 			SoundAssets.playClick();
 			game.androGame.showOrLoadInterstital();
@@ -155,14 +156,14 @@ public class Level_Screen extends Screen{
 				// i % 6 + 1 gives the 1-based slot within the world, and the world offset makes it
 				// global. Example: slot 1 in world 3 gives 2 + 12 = 14.
 				GAME_FINAL.LevelNo = i % 6 + 1  +  ((GAME_FINAL.WorldNo - 1) * 6);
-				GAME_FINAL.Game_Prev_State = 103;
-				GAME_FINAL.Game_State = 105;
+				GAME_FINAL.Game_Prev_State = GAME_FINAL.LEVEL_SCREEN;
+				GAME_FINAL.Game_State = GAME_FINAL.HELP_SCREEN;
 				this.game.setScreen(new HelpScreen(game, batcher, camera,  assets, tManager, particle));
 			}
 		}
 			
 		if (backRect.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 102;
+			GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 			game.setScreen(new World_Screen(game, batcher, camera,  assets, tManager, particle));
 			SoundAssets.playClick();
 		}

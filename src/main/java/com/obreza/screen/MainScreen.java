@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
 import com.obreza.base.Screen;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -72,7 +73,7 @@ public class MainScreen extends Screen{
 
 		particle.setX(50);
 		particle.setY(40);
-		Tween.to(particle, 3, 0.8f).target(21, 50f).ease(Circ.OUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 0.8f).target(21, 50f).ease(Circ.OUT).start(tManager);
 		GAME_FINAL.BIKE = GameSettings.getCharState();
 	}
 
@@ -106,13 +107,13 @@ public class MainScreen extends Screen{
 	private void checkBounds() {		
 		
 		if (playRect.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 102;
+			GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 			this.game.setScreen(new World_Screen(game, batcher, camera, assets,
 					tManager, particle));
 			SoundAssets.playClick();
 
 		} else if (setngRect.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 104;
+			GAME_FINAL.Game_State = GAME_FINAL.SETTING_SCREEN;
 			this.game.setScreen(new SettingsScreen(game, batcher, camera, assets,
 					tManager, particle));
 			SoundAssets.playClick();
@@ -155,7 +156,7 @@ public class MainScreen extends Screen{
 		if (isTween) {
 			particle.setX(50);
 			particle.setY(40);
-			Tween.to(particle, 3, 0.7f).target(24.5f, 24.5f).ease(Circ.OUT)
+			Tween.to(particle, TweenParticle.POSITION_XY, 0.7f).target(24.5f, 24.5f).ease(Circ.OUT)
 					.start(tManager);
 			isTween = false;
 		}

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -53,9 +54,9 @@ public class Render {
 		particle.setX(0f);
 		particle.setY(40f);
 		
-		// Tween type 3 moves the particle from (0,40) to (1,50) over 1.5s; pauseScreen reads getX
+		// The XY tween moves the particle from (0,40) to (1,50) over 1.5s; pauseScreen reads getX
 		// as the button scale, growing 0 to 1.
-		Tween.to(particle, 3, 1.5f).target(1f, 50f).ease(Linear.INOUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 1.5f).target(1f, 50f).ease(Linear.INOUT).start(tManager);
 		
 		levelRect=new Rectangle();
 		replayRect=new Rectangle();
@@ -264,7 +265,7 @@ public void checkBounds() {
 			// Both the level and replay paths store LevelNo+1 as the saved level without changing
 			// LevelNo itself.
 			GameSettings.setLevelNo(GAME_FINAL.LevelNo+1);
-			GAME_FINAL.Game_State=103;
+			GAME_FINAL.Game_State=GAME_FINAL.LEVEL_SCREEN;
 			game.setScreen(new Level_Screen(game, batcher, camera, assets, tManager, particle));
 			SoundAssets.playClick();
 			SoundAssets.stopTouch();
@@ -274,7 +275,7 @@ public void checkBounds() {
 			next=true;
 		
 			GameSettings.setLevelNo(GAME_FINAL.LevelNo+1);
-			GAME_FINAL.Game_State=101;
+			GAME_FINAL.Game_State=GAME_FINAL.PLAY_SCREEN;
 			game.setScreen(new GamePlay(game, batcher, camera, assets, tManager, particle));
 			SoundAssets.playClick();
 			GamePlay.motorSpeed=0;
@@ -294,7 +295,7 @@ public void checkBounds() {
 			GAME_FINAL.isRunning=true;
 			
 				if(GAME_FINAL.LevelNo%6==1){
-					GAME_FINAL.Game_State=103;
+					GAME_FINAL.Game_State=GAME_FINAL.LEVEL_SCREEN;
 					// WorldNo is capped so it never goes above 4.
 					if(GAME_FINAL.WorldNo<4)
 						GAME_FINAL.WorldNo ++;
@@ -302,7 +303,7 @@ public void checkBounds() {
 				}
 				else{
 					
-				GAME_FINAL.Game_State=101;
+				GAME_FINAL.Game_State=GAME_FINAL.PLAY_SCREEN;
 				game.setScreen(new GamePlay(game, batcher, camera, assets, tManager, particle));
 				GamePlay.motorSpeed=0;
 				}

@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
 import com.obreza.base.Screen;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -60,7 +61,7 @@ public class SettingsScreen extends Screen {
 		particle.setY(52f);
 		// Slides the options in from (-20,52) toward (8,8); tweenUpdate copies the particle into
 		// pos until pos.x reaches 8.
-		Tween.to(particle, 3, .8f).target(8, 8).ease(Circ.OUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, .8f).target(8, 8).ease(Circ.OUT).start(tManager);
 	}
 	
 	@Override
@@ -90,13 +91,13 @@ public class SettingsScreen extends Screen {
 			SoundAssets.playClick();
 		}
 		else if(helpRect.contains(touchPoint.x, touchPoint.y)){
-			GAME_FINAL.Game_State=105;
-			GAME_FINAL.Game_Prev_State=104;
+			GAME_FINAL.Game_State=GAME_FINAL.HELP_SCREEN;
+			GAME_FINAL.Game_Prev_State=GAME_FINAL.SETTING_SCREEN;
 			game.setScreen(new HelpScreen(game, batcher, camera, assets, tManager, particle));
 			SoundAssets.playClick();
 		}
 		else if(backRect.contains(touchPoint.x, touchPoint.y)){
-			GAME_FINAL.Game_State=100;
+			GAME_FINAL.Game_State=GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera, assets, tManager, particle));
 			SoundAssets.playClick();
 		}

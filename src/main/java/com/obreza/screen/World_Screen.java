@@ -18,6 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obreza.base.Game;
 import com.obreza.base.Particle;
 import com.obreza.base.Screen;
+import com.obreza.base.TweenParticle;
 import com.obreza.legacy.Assets;
 import com.obreza.legacy.GAME_FINAL;
 import com.obreza.legacy.SoundAssets;
@@ -93,7 +94,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 
 		particle.setX(50);
 		particle.setY(40);
-		Tween.to(particle, 3, 0.8f).target(21, 50).ease(Circ.OUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 0.8f).target(21, 50).ease(Circ.OUT).start(tManager);
 		
 		// total stars per world, six levels each
 		GAME_FINAL.stars= new int[5];
@@ -119,7 +120,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 		GAME_FINAL.BIKE = GameSettings.getCharState();
 		updateBike();
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera, assets, tManager,
 					particle));
 		}
@@ -203,7 +204,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 	private void checkBounds() {
 		if (backRect.contains(touchPoint.x,touchPoint.y)) {
 			if(!isStoreScreen){
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			SoundAssets.playClick();
 			game.setScreen(new MainScreen(game, batcher, camera, assets, tManager,
 					particle));	
@@ -320,8 +321,8 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		isPan = false;
 		camera.unproject(upTouch.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-		// Selection is handled only in game state 102, and only on release.
-		if (GAME_FINAL.Game_State == 102) {
+		// Selection is handled only on the world screen, and only on release.
+		if (GAME_FINAL.Game_State == GAME_FINAL.WORLD_SCREEN) {
 			if(!isStoreScreen)
 			checkWorldsBounds();
 			else
@@ -364,7 +365,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 					return;
 				}
 				GAME_FINAL.WorldNo = i+ 1;
-				GAME_FINAL.Game_State = 103;
+				GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 				game.setScreen(new Level_Screen(game, batcher, camera,
 						assets, tManager, particle));
 			}
