@@ -101,17 +101,17 @@ public class AddLauncher extends Activity implements View.OnClickListener {
 
 	private void initNightPortal() {
 		setContentView(R.layout.banner1);
-		rltop = (RelativeLayout) findViewById(R.id.rltop);
+		rltop = findViewById(R.id.rltop);
 		rltop.setOnClickListener(this);
-		bt = (Button) findViewById(R.id.close);
+		bt = findViewById(R.id.close);
 		bt.setOnClickListener(this);
 	}
 
 	private void initBikeStunt() {
 		setContentView(R.layout.banner2);
-		rltop = (RelativeLayout) findViewById(R.id.rltop);
+		rltop = findViewById(R.id.rltop);
 		rltop.setOnClickListener(this);
-		bt = (Button) findViewById(R.id.close);
+		bt = findViewById(R.id.close);
 		bt.setOnClickListener(this);
 	}
 
@@ -120,8 +120,8 @@ public class AddLauncher extends Activity implements View.OnClickListener {
 	 */
 	private void initMechanism() {
 		setContentView(R.layout.banner3);
-		bt = (Button) findViewById(R.id.close);
-		market = (Button) findViewById(R.id.market);
+		bt = findViewById(R.id.close);
+		market = findViewById(R.id.market);
 		bt.setOnClickListener(this);
 		market.setOnClickListener(this);
 	}

@@ -946,7 +946,7 @@ public class GamePlay extends Screen implements InputProcessor,
 					starTime = System.currentTimeMillis();
 				} else {
 					if (stopTimer > 0) {
-						time1 += (float) (System.currentTimeMillis() - starTime);
+						time1 += System.currentTimeMillis() - starTime;
 						starTime = System.currentTimeMillis();
 					} else {
 						time1 = (System.currentTimeMillis() - starTime);
@@ -1285,7 +1285,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 
-		mCamPos.set((float) x, (float) y, 0);
+		mCamPos.set(x, y, 0);
 		camera.unproject(mCamPos);
 
 		return false;

@@ -344,8 +344,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 					} else {
 						// The star requirement grows by 12 per bike. For example, bike index 2
 						// asks for 12 stars and index 4 asks for 36.
-						String s=" Need "+((i-1)*12)+" Stars Total ";
-						game.androGame.ShowToast(s, 1000);
+						game.androGame.ShowToast(" Need "+((i-1)*12)+" Stars Total ", 1000);
 					}
 				}
 				

@@ -108,9 +108,7 @@ public class GameSettings {
 	 */
 	public static void setStar(int num,int st){
 		
-		int i = getStar(num);
-		
-		if(st>i){
+		if(st>getStar(num)){
 			prefs.putInteger(star[num], st);
 		}
 		prefs.flush();
@@ -126,9 +124,7 @@ public class GameSettings {
 	public static void setLevelTime(int num, float t){
 		
 		
-		float pTime = getLevelTime(num);
-		
-		if(t<pTime){
+		if(t<getLevelTime(num)){
 			prefs.putFloat(starTime[num], t);
 	}
 		prefs.flush();

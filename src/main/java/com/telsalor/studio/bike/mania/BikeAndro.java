@@ -97,7 +97,7 @@ public class BikeAndro extends AndroidApplication implements
 	private void admobInterestialAds() {
 
 		interstitial = new InterstitialAd(this);
-		interstitial.setAdUnitId((String) getString(R.string.INTERESTIAL_AD_UNIT_ID));
+		interstitial.setAdUnitId(getString(R.string.INTERESTIAL_AD_UNIT_ID));
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
@@ -244,17 +244,16 @@ public class BikeAndro extends AndroidApplication implements
 
 			public void run() {
 
-				Context context = getApplicationContext();
 				View layout = getLayoutInflater().inflate(
 						R.layout.customtoast, null);
-				TextView textV = (TextView) layout.findViewById(R.id.text);
+				TextView textV = layout.findViewById(R.id.text);
 				textV.setText(text);
 				Typeface fontFace = Typeface.createFromAsset(getAssets(),
 						"KOMIKAX.ttf");
 				textV.setTypeface(fontFace, Typeface.BOLD);
 				textV.setTextColor(Color.rgb(255, 140, 0));
 
-				Toast toast = new Toast(context);
+				Toast toast = new Toast(getApplicationContext());
 				toast.setView(layout);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.setDuration(time);
@@ -296,10 +295,9 @@ public class BikeAndro extends AndroidApplication implements
 			public void run() {
 
 				if (isNetConnected(context)) {
-					String uri = "market://details?id=" + context.getPackageName();
-							
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+							.parse("market://details?id=" + context.getPackageName()))
+							.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 			}
 		});
