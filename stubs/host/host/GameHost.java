@@ -114,7 +114,7 @@ public class GameHost {
 		GAME_FINAL.BIKE = GAME_FINAL.STUNT_BIKE;
 		GAME_FINAL.noOfPlay = 0;
 		GamePlay.motorSpeed = 0;
-		GamePlay.st = false;
+		GamePlay.isAirborne = false;
 		GamePlay.torque = 0;
 		GamePlay.collide1 = GamePlay.collide2 = null;
 		try {

@@ -23,7 +23,7 @@ public class Collision implements ContactListener {
 		Object a = contact.getFixtureA().getBody().getUserData();
 		Object b = contact.getFixtureB().getBody().getUserData();
 		if (("wheel".equals(a) && "plats".equals(b)) || ("wheel".equals(b) && "plats".equals(a)))
-			GamePlay.st = true;
+			GamePlay.isAirborne = true;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class ObreZa extends Game {
     SoundAssets soundAssets;
     SpriteBatch batcher;
     OrthographicCamera camera;
-    GamePlay mainMenu;
+    GamePlay gamePlay;
     long time ;
 
     public ObreZa(BikeAndro bikeAndro, Context ctx) {

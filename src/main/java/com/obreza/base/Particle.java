@@ -11,20 +11,20 @@ public class Particle
           * getX/getY read this vector directly, so outside writes to it are seen by the tween
           * accessor.
           */
-         public Vector2 play=new Vector2();
+         public Vector2 position=new Vector2();
 
 
         public float getX() {
-            return play.x;
+            return position.x;
         }
         public float getY() {
-            return play.y;
+            return position.y;
         }
 
         public void setX(float x) {
-            play.x = x;
+            position.x = x;
         }
         public void setY(float y) {
-            play.y = y;
+            position.y = y;
         }
     }

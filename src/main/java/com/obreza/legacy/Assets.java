@@ -95,7 +95,7 @@ public class Assets {
     public TextureAtlas.AtlasRegion diaText;
     public TextureAtlas.AtlasRegion yes;
     public TextureAtlas.AtlasRegion no;
-    public TextureAtlas.AtlasRegion dilog;
+    public TextureAtlas.AtlasRegion dialog;
     public TextureAtlas.AtlasRegion moreApps;
 
     public TextureRegion loadingScreen;
@@ -157,7 +157,7 @@ public class Assets {
                 diaText = mainPacker.findRegion("ques");
                 yes = mainPacker.findRegion("yes");
                 no= mainPacker.findRegion("no");
-                dilog = mainPacker.findRegion("dialogue");
+                dialog = mainPacker.findRegion("dialogue");
                 moreApps = mainPacker.findRegion("more");
 
                 break;

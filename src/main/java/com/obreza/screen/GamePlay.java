@@ -98,7 +98,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	int pos1;
 	float k, l = -1;
 	float scale = 1, angle;
-	long starTime, time;
+	long timerStart, time;
 	float stopTime, stopTimer;
 	float accel;
 
@@ -143,9 +143,9 @@ public class GamePlay extends Screen implements InputProcessor,
 	boolean once = true;
 	Particle particle;
 	TweenManager tManager;
-	public static boolean st = false;
-	float time1;
-	int startTime;
+	public static boolean isAirborne = false;
+	float raceTime;
+	int startTaps;
 	boolean isBrake;
 	OrthographicCamera cam;
 	boolean isStart, isComplete, isSt = true;
@@ -364,10 +364,10 @@ public class GamePlay extends Screen implements InputProcessor,
 	@Override
 	public void update(float delta) {
 
-		// `startTime` becomes 1 on the first tap that starts the race. The clock is sampled only
+		// `startTaps` becomes 1 on the first tap that starts the race. The clock is sampled only
 		// then, and `isSt` stops a reset on later frames.
-		if (startTime == 1 && isSt == true) {
-			starTime = System.currentTimeMillis();
+		if (startTaps == 1 && isSt == true) {
+			timerStart = System.currentTimeMillis();
 			isSt = false;
 			GAME_FINAL.isRunning = false;
 		}
@@ -377,9 +377,9 @@ public class GamePlay extends Screen implements InputProcessor,
 			playerRect.set(bikeBody.getWorldCenter().x - 1.5f,
 					bikeBody.getWorldCenter().y - 1.5f, 1, 1);
 
-			// Gravity and the tilt response depend on `st`: stronger pull and faster rotation
-			// while it is true.
-			if (st == true) {
+			// Gravity and the tilt response depend on `isAirborne`: stronger pull and faster
+			// rotation while it is true.
+			if (isAirborne == true) {
 				scene.getWorld().setGravity(new Vector2(0, -18));
 				bikeBody.getFixtureList().get(0).setDensity(0.3f);
 				bikeBody.resetMassData();
@@ -400,9 +400,9 @@ public class GamePlay extends Screen implements InputProcessor,
 			wheel2.setLinearVelocity(0, 0);
 			isComplete = true;
 
-			render.time1 = this.time1;
-			render.time1 /= 1000;
-			render.checkTime(render.time1);
+			render.raceTime = this.raceTime;
+			render.raceTime /= 1000;
+			render.checkTime(render.raceTime);
 			// Emptying the target rectangle moves the finish zone away, so the completion block
 			// does not repeat on later frames.
 			targetRect.set(0, 0, 0, 0);
@@ -466,7 +466,7 @@ public class GamePlay extends Screen implements InputProcessor,
 
 				if (zoomOut) {
 					isStart = true;
-					startTime++;
+					startTaps++;
 				}
 
 			}
@@ -521,7 +521,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			if (bikeBody.getPosition().y < -1)
 				gameOver = true;
 			if (!this.isZoom)
-				camerMovement();
+				cameraMovement();
 			collisionDetection();
 
 			/************* Driving bike *////
@@ -664,7 +664,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	/**
 	 * camera just follow the bike
 	 */
-	private void camerMovement() {
+	private void cameraMovement() {
 		// The camera x never goes below 16, half the play width, so the view never shows left of
 		// the level start.
 		if (camera.position.x < 32 * 0.5f || bikeBody.getPosition().x < 32 * 0.5f)
@@ -693,7 +693,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			if ((collide1.getUserData() != null)
 					&& (collide2.getUserData() != null)) {
 				// A wheel touching a scene body resets gravity and a heavy bike density, and
-				// clears the airborne flag `st`.
+				// clears `isAirborne`.
 				if ((collide1.getUserData().equals("wheel") && collide2
 						.getUserData().equals("plats"))
 						|| collide2.getUserData().equals("wheel")
@@ -703,7 +703,7 @@ public class GamePlay extends Screen implements InputProcessor,
 					bikeBody.getFixtureList().get(0).setDensity(2f);
 					bikeBody.resetMassData();
 
-					st = false;
+					isAirborne = false;
 					torque = -3f;
 
 					/******* stop the wheels when braking on the ground ******/
@@ -943,20 +943,20 @@ public class GamePlay extends Screen implements InputProcessor,
 					// While paused, the start mark keeps moving to now. Resuming then adds time
 					// from the resume point instead of counting the pause.
 					stopTimer = System.currentTimeMillis() - stopTime;
-					starTime = System.currentTimeMillis();
+					timerStart = System.currentTimeMillis();
 				} else {
 					if (stopTimer > 0) {
-						time1 += System.currentTimeMillis() - starTime;
-						starTime = System.currentTimeMillis();
+						raceTime += System.currentTimeMillis() - timerStart;
+						timerStart = System.currentTimeMillis();
 					} else {
-						time1 = (System.currentTimeMillis() - starTime);
+						raceTime = (System.currentTimeMillis() - timerStart);
 					}
 				}
-				if ((startTime >= 1) && !GAME_FINAL.isPause) {
+				if ((startTaps >= 1) && !GAME_FINAL.isPause) {
 
 					// The time is shown in seconds and cut to at most five characters, for example
 					// 12345 ms gives "12.34".
-					String str = String.valueOf(time1 / 1000f);
+					String str = String.valueOf(raceTime / 1000f);
 					if (str.length() < 5) {
 						len = str.length();
 					} else {

@@ -230,7 +230,7 @@ public class MainScreen extends Screen{
 		
 		batcher.setColor(1, 1, 1, alpha);
 		batcher.begin();		
-		batcher.draw(assets.dilog, GAME_FINAL.POS_X + 7, GAME_FINAL.POS_Y + 3, 18, 14);
+		batcher.draw(assets.dialog, GAME_FINAL.POS_X + 7, GAME_FINAL.POS_Y + 3, 18, 14);
 		batcher.draw(assets.diaText, GAME_FINAL.POS_X + 8, GAME_FINAL.POS_Y + 11, 16, 3);
 		batcher.draw(assets.yes, GAME_FINAL.POS_X+ 9, GAME_FINAL.POS_Y +3.2f, 3, 2);
 		batcher.draw(assets.no, GAME_FINAL.POS_X+ 19.5f, GAME_FINAL.POS_Y +3.2f, 3, 2);

@@ -34,7 +34,7 @@ public class Render {
 	
 	int collectedStar=0,digit,digitCount;
 	String bestTimeStr;
-	float time1,scale;
+	float raceTime,scale;
 	Rectangle levelRect,replayRect,nextRect,rect;
 	Vector2 playPos,stngPos;
 	boolean isTween;
@@ -128,7 +128,7 @@ public class Render {
 		batcher.draw(assets.nextBtn, 19.5f+GAME_FINAL.POS_X, 2f +  GAME_FINAL.POS_Y, 3f, 3f);
 		//printing time
 		
-		String s=String.valueOf(time1);
+		String s=String.valueOf(raceTime);
 		if(s.length()<5)
 			digitCount=s.length();
 		else

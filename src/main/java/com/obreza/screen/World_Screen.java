@@ -36,7 +36,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 
 	float camPos, delta, velX, factor;
 	boolean isPan, isTween;
-	int getWorld=1;
+	int unlockedWorlds=1;
 	boolean isFling = false;
 
 	static Vector3 downTouch = new Vector3();
@@ -111,7 +111,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 		// gives (7-1)/6+1 = 2, and level 6 gives 1.
 		GameSettings.setWorldNo((GameSettings.getLevelNo()-1)/6+1);
 		// Worlds with an index at or above this value are refused in checkWorldsBounds.
-		getWorld=GameSettings.getWorldNo();
+		unlockedWorlds=GameSettings.getWorldNo();
 	}
 
 	@Override
@@ -359,7 +359,7 @@ public class World_Screen extends Screen implements GestureDetector.GestureListe
 			// Only the enlarged, centred tile reacts, so tiles partly off screen cannot be chosen.
 			if(scaleFactor[i]>=1 && worldRect[i].contains(touchPoint.x, touchPoint.y)){
 				SoundAssets.playClick();
-				if(i>=getWorld){
+				if(i>=unlockedWorlds){
 					game.androGame.ShowToast(" Clear Prev. Scene ", 1000);
 					return;
 				}

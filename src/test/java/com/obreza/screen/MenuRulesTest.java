@@ -47,7 +47,7 @@ public class MenuRulesTest {
 
 		World_Screen worlds = new World_Screen(host.game(), menu.batcher, menu.camera, menu.assets,
 				menu.tManager, menu.particle);
-		assertEquals(2, worlds.getWorld);
+		assertEquals(2, worlds.unlockedWorlds);
 
 		GAME_FINAL.WorldNo = 1;
 		new Level_Screen(host.game(), menu.batcher, menu.camera, menu.assets, menu.tManager,

@@ -100,7 +100,7 @@ public class PlayTest {
 
 		assertEquals(3, GameSettings.getStar(0));
 		assertTrue(GameSettings.getLevelTime(0) < GameSettings.time[0]);
-		assertEquals(GameSettings.getLevelTime(0), play.render.time1, 0.001f);
+		assertEquals(GameSettings.getLevelTime(0), play.render.raceTime, 0.001f);
 
 		host.runFor(0.5);
 		host.tap(840, 594);

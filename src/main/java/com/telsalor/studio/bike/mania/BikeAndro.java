@@ -345,12 +345,12 @@ public class BikeAndro extends AndroidApplication implements
 				int height = dm.heightPixels;
 				int width = dm.widthPixels;
 
-				final Dialog localBuilder = new Dialog(context);
-				localBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				localBuilder.getWindow().setBackgroundDrawable(
+				final Dialog dialog = new Dialog(context);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(0));
-				localBuilder.setCancelable(true);
-				final ViewGroup listView = (ViewGroup) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+				dialog.setCancelable(true);
+				final ViewGroup dialogView = (ViewGroup) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(R.layout.quit_dialog, null);
 				
 				// Sizes come from screen pixels. On a 1280x720 screen the first child is 768x360
@@ -358,37 +358,37 @@ public class BikeAndro extends AndroidApplication implements
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						Math.round(0.6f * width), Math.round(0.5f * height));
 
-				listView.getChildAt(0).setLayoutParams(params);
+				dialogView.getChildAt(0).setLayoutParams(params);
 
 				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
 						Math.round(0.6f * width), Math.round(0.1f * height));
 
-				listView.getChildAt(1).setLayoutParams(params1);
+				dialogView.getChildAt(1).setLayoutParams(params1);
 				
 
-				localBuilder.setContentView(listView);
+				dialog.setContentView(dialogView);
 
-				listView.findViewById(R.id.banner).setOnClickListener(
+				dialogView.findViewById(R.id.banner).setOnClickListener(
 						new View.OnClickListener() {
 
 							@Override
 							public void onClick(View view) {
 								openMarket();
-								localBuilder.dismiss();
+								dialog.dismiss();
 							}
 						});
 
-				listView.findViewById(R.id.getIt).setOnClickListener(
+				dialogView.findViewById(R.id.getIt).setOnClickListener(
 						new View.OnClickListener() {
 
 							@Override
 							public void onClick(View view) {
 								openMarket();
-								localBuilder.dismiss();
+								dialog.dismiss();
 							}
 						});
 
-				listView.findViewById(R.id.exit).setOnClickListener(
+				dialogView.findViewById(R.id.exit).setOnClickListener(
 						new View.OnClickListener() {
 
 							@Override
@@ -398,7 +398,7 @@ public class BikeAndro extends AndroidApplication implements
 							}
 						});
 
-				localBuilder.show();
+				dialog.show();
 
 			}
 		});
