@@ -23,7 +23,7 @@ import com.obreza.setngs.GameSettings;
 
 import host.GameHost;
 
-/** The Menus jobs, each through the game as a player taps it. */
+/** The menus, each through the game as a player taps it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MenuTest {

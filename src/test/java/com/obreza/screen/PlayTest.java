@@ -25,7 +25,7 @@ import com.obreza.setngs.GameSettings;
 
 import host.GameHost;
 
-/** The Levels jobs: play, finish, crash and fall, each through the game as a player runs it. */
+/** A level played, finished, crashed and fallen from, each through the game as a player runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class PlayTest {

@@ -31,7 +31,7 @@ import com.obreza.screen.SettingsScreen;
 
 import host.GameHost;
 
-/** The Android side's jobs, through BikeAndro as the game starts it. */
+/** BikeAndro's dialogs, toasts, store links and ads, as the game starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class AndroidSideTest {
