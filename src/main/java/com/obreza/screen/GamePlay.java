@@ -745,7 +745,7 @@ public class GamePlay extends Screen implements InputProcessor,
 
 	}
 
-	/********* accelerometer contol ***********/
+	/********* accelerometer control ***********/
 
 	private void setAccelo(float angle) {
 		if (Gdx.app.getType() == Application.ApplicationType.Android && bikeBody != null
@@ -865,7 +865,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		polygonBatch.begin();
 		polygonBatch.end();
 
-		/*********** box2d peroformnace step ***************/
+		/*********** box2d performance step ***************/
 
 		if (!GAME_FINAL.isPause) {
 			if (isStart && !isComplete) {
