@@ -58,9 +58,9 @@ public class AUtils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// The active network can be null with no connection, so it is checked before its state is
 		// read.
-		return (cm.getActiveNetworkInfo() != null
+		return cm.getActiveNetworkInfo() != null
 				&& cm.getActiveNetworkInfo().isAvailable() && cm
-				.getActiveNetworkInfo().isConnected());
+				.getActiveNetworkInfo().isConnected();
 	}
 
 	// sharing the apps
